@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
@@ -30,7 +30,7 @@ public class BankScreen extends FragmentActivity {
     LinearLayout bottomDivider;
 
     ViewPager viewPager;
-    l pagerAdapter;
+    FragmentPagerAdapter pagerAdapter;
     Fragment symbolFragment;
     Fragment questionFragment;
 
@@ -73,16 +73,16 @@ public class BankScreen extends FragmentActivity {
         pagerAdapter = new BankPagerAdapter(fragmentManager);
         viewPager.setAdapter(pagerAdapter);
 
-        // m() returns these fields, so they must be assigned before the pager first asks for a
+        // getItem() returns these fields, so they must be assigned before the pager first asks for a
         // page.
         questionFragment = new QuestionFragment();
         symbolFragment = new ImageQuestionFragment();
 
         // Highlights the tab that matches position and clears the other. Positions other than 0
         // and 1 change nothing.
-        viewPager.setOnPageChangeListener(new ViewPager.n(){
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if(position == 0){
                     tabSymbol.setBackgroundColor(getResources().getColor(R.color.colorTabBack));
                     // The 00 alpha makes the unselected tab fully transparent.
@@ -172,23 +172,23 @@ public class BankScreen extends FragmentActivity {
         };
     }
 
-    class BankPagerAdapter extends l {
+    class BankPagerAdapter extends FragmentPagerAdapter {
 
         public BankPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         /**
-         * Page count. It must match the cases handled in m().
+         * Page count. It must match the cases handled in getItem().
          */
         @Override
-        public int c() {
+        public int getCount() {
 
             return 2;
         }
 
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
 
             switch (position) {
                 case 0:
@@ -200,7 +200,7 @@ public class BankScreen extends FragmentActivity {
                     return questionFragment;
                 }
                 default:
-                    // Not reached while c() returns 2.
+                    // Not reached while getCount() returns 2.
                     return null;
             }
         }

@@ -52,8 +52,8 @@ public class ImageQuestionFragment extends Fragment {
     }
 
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         database = new QuestionDatabase(activity);
         // The file must exist before openDatabase. Otherwise an empty database without tables is
         // opened.
@@ -79,8 +79,8 @@ public class ImageQuestionFragment extends Fragment {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroy() {
+        super.onDestroy();
     }
     /**
      * for question adapter.

@@ -245,23 +245,23 @@ public class MahitiScreen extends Activity {
                     case 1:
                         // Sharing does not check connectivity. Only the two market entries below
                         // do.
-                        appUtils.shareLink("https://play.google.com/store/apps/details?id=maruti.rtoexamingujarati&hl=en");
+                        appUtils.shareText("https://play.google.com/store/apps/details?id=maruti.rtoexamingujarati&hl=en");
                         break;
 
                     case 2: {
                         // Offline, a message is shown instead of opening the market URI.
                         if (appUtils.isConnected())
-                            appUtils.openMarket("market://details?id=maruti.rtoexamingujarati");
+                            appUtils.openUrl("market://details?id=maruti.rtoexamingujarati");
                         else
-                            appUtils.showMessage(MahitiScreen.this, "ઈન્ટરનેટ ઉપલબ્ધ નથી...");
+                            appUtils.showCustomToast(MahitiScreen.this, "ઈન્ટરનેટ ઉપલબ્ધ નથી...");
                     }
                     break;
 
                     case 3: {
                         if (appUtils.isConnected())
-                            appUtils.openMarket("market://search?q=pub:Maruti+App");
+                            appUtils.openUrl("market://search?q=pub:Maruti+App");
                         else
-                            appUtils.showMessage(MahitiScreen.this, "ઈન્ટરનેટ ઉપલબ્ધ નથી...");
+                            appUtils.showCustomToast(MahitiScreen.this, "ઈન્ટરનેટ ઉપલબ્ધ નથી...");
                     }
                     break;
                 }

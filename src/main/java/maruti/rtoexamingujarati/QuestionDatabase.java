@@ -38,9 +38,9 @@ public class QuestionDatabase extends SQLiteOpenHelper {
 	public QuestionDatabase(Context context) {
 		super(context, dbName, null, 1);
 		this.context = context;
-		// This path must match where SQLiteOpenHelper puts dbName, because getReadableDatabase
-		// creates the placeholder file there before the copy overwrites it.
-		databaseDir = "/data/data/"+context.getPackageName()+"/databases/";
+		// This path is where SQLiteOpenHelper puts dbName, because getReadableDatabase creates the
+		// placeholder file there before the copy overwrites it.
+		databaseDir = context.getDatabasePath(dbName).getParent()+"/";
 		databasePath = databaseDir + dbName;
 	}
 

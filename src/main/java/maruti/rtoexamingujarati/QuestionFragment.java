@@ -49,8 +49,8 @@ public class QuestionFragment extends Fragment {
     }
 
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         database = new QuestionDatabase(activity);
         // The file must exist before openDatabase. Otherwise CREATE_IF_NECESSARY opens an empty
         // database without tables.
@@ -76,8 +76,8 @@ public class QuestionFragment extends Fragment {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroy() {
+        super.onDestroy();
     }
     /**
      * for question adapter.

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-import maruti.rtoexamingujarati.utils.AdManager;
+import utils.AdManager;
 
 /**
  * Runs one 15-question test. A single reused dialog shows, in turn, the intro, the cancel prompt,

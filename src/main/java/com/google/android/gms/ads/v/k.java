@@ -5,13 +5,16 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import com.google.android.gms.internal.ads.aw2;
 import com.google.android.gms.internal.ads.dw2;
 import com.google.android.gms.internal.ads.f5;
 import com.google.android.gms.internal.ads.g5;
 
 @Deprecated
-public final class k extends com.google.android.gms.common.internal.l.a_2 {
+public final class k extends AbstractSafeParcelable {
     public static final Parcelable.Creator<k> CREATOR = new p();
     private final boolean b;
     private final aw2 c;
@@ -41,13 +44,13 @@ public final class k extends com.google.android.gms.common.internal.l.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = com.google.android.gms.common.internal.l.c_2.a(parcel);
-        com.google.android.gms.common.internal.l.c_2.c(parcel, 1, a());
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, a());
         IInterface wrapper = this.c;
         // Field 2 takes c's binder, or null when c is null, so asBinder() is never called on a
         // null c. Field numbers 1 to 3 follow the constructor's argument order.
-        com.google.android.gms.common.internal.l.c_2.g(parcel, 2, wrapper == null ? null : wrapper.asBinder(), false);
-        com.google.android.gms.common.internal.l.c_2.g(parcel, 3, this.d, false);
-        com.google.android.gms.common.internal.l.c_2.b(parcel, start);
+        SafeParcelWriter.writeIBinder(parcel, 2, wrapper == null ? null : wrapper.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 3, this.d, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

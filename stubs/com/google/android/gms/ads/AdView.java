@@ -1,0 +1,37 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for the ads SDK's banner view, which is not served here: it takes the calls that
+ * utils.AdManager makes and shows no ad.
+ */
+public class AdView extends View {
+    AdListener listener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** No ad is served here, so nothing loads. */
+    public void loadAd(AdRequest request) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Resume. */
+    public void a() {
+    }
+
+    /** Pause. */
+    public void c() {
+    }
+
+    /** Destroy. */
+    public void d() {
+    }
+}

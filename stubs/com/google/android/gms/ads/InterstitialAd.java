@@ -1,0 +1,40 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ads SDK's full-screen ad, which is not served here: no ad ever loads, so c()
+ * answers false and nothing is shown.
+ */
+public class InterstitialAd {
+    String adUnitId;
+    AdListener listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** No ad is served here, so nothing loads. */
+    public void loadAd(AdRequest request) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Whether an ad is loaded: never here. */
+    public boolean c() {
+        return false;
+    }
+
+    /** Shows a loaded ad: there is none. */
+    public void j() {
+    }
+
+    /** Resume. */
+    public void a() {
+    }
+}

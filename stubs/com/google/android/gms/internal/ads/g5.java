@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.IInterface;
+
+/** Stand-in for a binder interface of the ads SDK, which is not served here. */
+public interface g5 extends IInterface {
+}
