@@ -1,10 +1,10 @@
 package maruti.rtoexamingujarati;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,10 +22,10 @@ public class HomeScreenTest {
         int[] tiles = {R.id.home_bank, R.id.home_test, R.id.home_practice, R.id.home_info};
         Class<?>[] screens = {BankScreen.class, TestScreen.class, PractisScreen.class, MahitiScreen.class};
         for (int i = 0; i < tiles.length; i++) {
-            Activity home = Robolectric.setupActivity(HomeScreen.class);
+            HomeScreen home = Robolectric.setupActivity(HomeScreen.class);
             TextView title = home.findViewById(R.id.home_txt_title);
             assertEquals(home.getString(R.string.app_name), title.getText().toString());
-            assertTrue(title.getTypeface() != null);
+            assertSame(home.appUtils.typeface, title.getTypeface());
             SqureImageView tile = home.findViewById(tiles[i]);
             assertTrue(tile.getMeasuredWidth() > 0);
             assertEquals(tile.getMeasuredWidth(), tile.getMeasuredHeight());

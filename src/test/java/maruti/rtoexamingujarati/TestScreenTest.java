@@ -131,6 +131,15 @@ public class TestScreenTest {
     }
 
     @Test
+    public void introCancelGoesHome() {
+        test = Robolectric.setupActivity(TestScreen.class);
+        test.negativeButton.performClick();
+        assertEquals(HomeScreen.class.getName(),
+                shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(test.dialog.isShowing());
+    }
+
+    @Test
     public void backPausesAndAsksToCancel() {
         start();
         test.onBackPressed();

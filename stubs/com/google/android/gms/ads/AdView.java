@@ -2,13 +2,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * Stand-in for the ads SDK's banner view, which is not served here: it takes the calls that
- * utils.AdManager makes and shows no ad.
+ * utils.AdManager makes and shows no ad, so it wraps to nothing.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
