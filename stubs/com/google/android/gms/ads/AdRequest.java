@@ -1,28 +1,18 @@
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Stand-in for the ads SDK's request, which is not served here: it holds the test device ids. */
+/** Stand-in for the ads SDK's request, which is not served here: no ad is ever requested. */
 public class AdRequest {
-    final List<String> testDevices;
-
-    AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
-    }
 
     public static class Builder {
-        final List<String> testDevices = new ArrayList<>();
 
-        /** Adds a test device id. */
+        /** Adds a test device id: there is no ad to test here. */
         public Builder c(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         /** Builds the request. */
         public AdRequest d() {
-            return new AdRequest(new ArrayList<>(testDevices));
+            return new AdRequest();
         }
     }
 }
