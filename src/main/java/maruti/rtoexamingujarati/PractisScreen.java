@@ -179,7 +179,7 @@ public class PractisScreen extends Activity {
 		try {
 			// If loading throws, questions keeps its previous contents, and showQuestion below
 			// needs at least currentIndex + 1 entries.
-			questions = quizDatabase.loadRandomQuestions();
+			questions = quizDatabase.loadShuffledQuestions();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -290,7 +290,7 @@ public class PractisScreen extends Activity {
 					try {
 						// The list is loaded again, then the saved index and the answers stored
 						// for it are reused.
-						questions = quizDatabase.loadRandomQuestions();
+						questions = quizDatabase.loadShuffledQuestions();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -571,7 +571,7 @@ public class TestScreen extends Activity {
 
 		try {
 			// If loading fails, questions stays the empty list created above.
-			questions = database.loadShuffledQuestions();
+			questions = database.loadRandomQuestions();
 		} catch (Exception error) {
 			error.printStackTrace();
 		}

@@ -103,15 +103,21 @@ public class PractisScreenTest {
     public void resumeDialogContinuesOrStartsAfresh() throws Exception {
         startFresh();
         practis.optionA.performClick();
+        String answered = practis.questionText.getText().toString();
         practis.nextButton.performClick();
         practis.nextButton.performClick();
+        String left = practis.questionText.getText().toString();
 
         practis = Robolectric.setupActivity(PractisScreen.class);
         assertEquals("તમે અગાઉની પ્રેકટીસ ચાલુ રાખવા માંગો છો ? ", practis.dialogText.getText().toString());
         practis.positiveButton.performClick();
         assertFalse(practis.dialog.isShowing());
         assertEquals(3, practis.currentIndex);
-        assertEquals("a", practis.quizDatabase.getPracticeAnswer(1));
+        assertEquals(left, practis.questionText.getText().toString());
+        practis.prevButton.performClick();
+        practis.prevButton.performClick();
+        assertEquals(answered, practis.questionText.getText().toString());
+        assertEquals(practis.optionA.getId(), practis.optionGroup.getCheckedRadioButtonId());
 
         practis = Robolectric.setupActivity(PractisScreen.class);
         practis.negativeButton.performClick();

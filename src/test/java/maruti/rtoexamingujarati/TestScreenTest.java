@@ -2,9 +2,11 @@ package maruti.rtoexamingujarati;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestScreenTest {
@@ -56,7 +60,7 @@ public class TestScreenTest {
     @Test
     public void passingTestShowsResultAndReview() throws Exception {
         start();
-        Question first = test.database.loadShuffledQuestions().get(1);
+        Question first = test.questions.get(1);
         assertEquals(first.getQuestion(), test.questionText.getText().toString());
         assertEquals(first.getOptionA(), test.optionA.getText().toString());
         assertEquals(test.getString(R.string.txt_question) + ": 1", test.noText.getText().toString());
@@ -83,9 +87,20 @@ public class TestScreenTest {
             assertEquals(Color.parseColor("#006400"), ((TextView) row.findViewById(id)).getCurrentTextColor());
         }
         test.positiveButton.performClick();
-        assertEquals(TestScreen.class.getName(),
-                shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+        Intent retake = shadowOf(test).getNextStartedActivity();
+        assertEquals(TestScreen.class.getName(), retake.getComponent().getClassName());
         assertTrue(test.isFinishing());
+
+        List<String> firstOrder = texts(test.questions);
+        test.timerThread.interrupt();
+        test = Robolectric.buildActivity(TestScreen.class, retake).setup().get();
+        assertNotEquals(firstOrder, texts(test.questions));
+    }
+
+    static List<String> texts(List<Question> questions) {
+        List<String> texts = new ArrayList<>();
+        for (Question question : questions.subList(1, 16)) texts.add(question.getQuestion());
+        return texts;
     }
 
     @Test
