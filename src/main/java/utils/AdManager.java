@@ -50,8 +50,7 @@ public class AdManager {
 		builder.c("26C16388D01FDFB9101127569257B114");
 		adRequest = builder.d();
 		
-		// The banner loads with this plain request; adRequest is kept for the listener below to
-		// reuse.
+		// The banner loads with this plain request.
 		AdRequest request =  new AdRequest.Builder().d();
 		
 		adView.loadAd(request);
@@ -77,7 +76,6 @@ public class AdManager {
 			@Override
 			public void K() {
 				super.K();
-				adView.loadAd(adRequest);
 				adView.setVisibility(View.VISIBLE);
 				adContainer.getId();
 				
@@ -118,8 +116,8 @@ public class AdManager {
  
  
  /**
-  * Only mobile and Wi-Fi count; any exception, such as getNetworkInfo returning null, reads as no
-  * network.
+  * Only mobile and Wi-Fi count; a type the device lacks (null info) is not connected, and any
+  * exception reads as no network.
   */
  public boolean isNetworkAvailable() {
 	    
@@ -127,9 +125,11 @@ public class AdManager {
 	   
 	   ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Activity.CONNECTIVITY_SERVICE);
 	    
+	   NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+	   NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 	   // test for connection
-	   if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-	     || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+	   if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
+	     || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
 	    
 	    return true;
 	   }
@@ -177,7 +177,8 @@ public void loadInterstitial(){
 	}
 
 /**
- * These network-gated calls do nothing offline or when the ad is null.
+ * These network-gated calls do nothing offline or when the ad is null; destroyBanner runs offline
+ * too.
  */
 public void resumeBanner(){
 	if(isNetworkAvailable()){
@@ -213,8 +214,7 @@ public void showInterstitial(){
 	}
 
 public void destroyBanner(){
-	if(isNetworkAvailable()){
-		if(adView!=null) adView.d();}
+	if(adView!=null) adView.d();
 }
 
 public void resumeInterstitial(){

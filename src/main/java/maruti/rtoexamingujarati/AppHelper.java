@@ -36,9 +36,10 @@ public class AppHelper {
 			ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService
 					(Context.CONNECTIVITY_SERVICE);
 			// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If a device
-			// lacks one of them, getNetworkInfo returns null and the exception path returns false.
-			if(conMgr.getNetworkInfo(0).getState()== NetworkInfo.State.CONNECTED ||
-					conMgr.getNetworkInfo(1).getState()== NetworkInfo.State.CONNECTED)
+			// lacks one of them, getNetworkInfo returns null and that type counts as not connected.
+			NetworkInfo mobile = conMgr.getNetworkInfo(0), wifi = conMgr.getNetworkInfo(1);
+			if((mobile!=null && mobile.getState()== NetworkInfo.State.CONNECTED) ||
+					(wifi!=null && wifi.getState()== NetworkInfo.State.CONNECTED))
 				return true;
 		}catch (Exception ex){
 			ex.printStackTrace();
@@ -63,8 +64,9 @@ public class AppHelper {
 		try{
 			ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService
 					(Context.CONNECTIVITY_SERVICE);
-			if(conMgr.getNetworkInfo(0).getState()== NetworkInfo.State.CONNECTED ||
-					conMgr.getNetworkInfo(1).getState()== NetworkInfo.State.CONNECTED)
+			NetworkInfo mobile = conMgr.getNetworkInfo(0), wifi = conMgr.getNetworkInfo(1);
+			if((mobile!=null && mobile.getState()== NetworkInfo.State.CONNECTED) ||
+					(wifi!=null && wifi.getState()== NetworkInfo.State.CONNECTED))
 				return true;
 		}catch (Exception e){
 			e.printStackTrace();

@@ -103,7 +103,7 @@ public class BankScreen extends FragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        adHelper.resumeBanner();
+        adHelper.destroyBanner();
         adHelper.stopInterstitial();
     }
 
@@ -130,7 +130,7 @@ public class BankScreen extends FragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        adHelper.destroyBanner();
+        adHelper.resumeBanner();
         adHelper.resumeInterstitial();
     }
 

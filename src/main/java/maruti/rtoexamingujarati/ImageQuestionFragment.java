@@ -81,6 +81,7 @@ public class ImageQuestionFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        database.close();
     }
     /**
      * for question adapter.

@@ -121,7 +121,7 @@ public class MahitiScreen extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        adHelper.resumeBanner();
+        adHelper.destroyBanner();
         adHelper.stopInterstitial();
     }
 
@@ -143,7 +143,7 @@ public class MahitiScreen extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        adHelper.destroyBanner();
+        adHelper.resumeBanner();
         adHelper.resumeInterstitial();
     }
 

@@ -445,8 +445,11 @@ public class PractisScreen extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		adHelper.resumeBanner();
+		adHelper.destroyBanner();
     	adHelper.stopInterstitial();
+		// A rotation may leave a LoadDelayThread that still loads on this instance, so the
+		// database is closed only when the screen finishes.
+		if (isFinishing()) quizDatabase.close();
 	}
 
 	@Override
@@ -466,21 +469,21 @@ public class PractisScreen extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		adHelper.destroyBanner();
+		adHelper.resumeBanner();
 		adHelper.resumeInterstitial();
 	}
 
 	/**
-	 * Waits one second off the UI thread, then loads on the UI thread, because loadQuestions
-	 * touches views.
+	 * Waits one second off the UI thread, at background priority, then loads on the UI thread,
+	 * because loadQuestions touches views.
 	 */
 	class LoadDelayThread extends Thread {
 		public void run() {
 			try {
+				android.os.Process.setThreadPriority(10);
 				Thread.sleep(1000L);
 				runOnUiThread(new Runnable() {
 					public void run() {
-						android.os.Process.setThreadPriority(10);
 						loadQuestions();
 					}
 				});

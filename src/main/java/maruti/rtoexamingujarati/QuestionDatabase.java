@@ -63,6 +63,7 @@ public class QuestionDatabase extends SQLiteOpenHelper {
             if(c.moveToFirst()){
                 answer = c.getString(0);
             }
+            c.close();
         }
         return answer;
     }
@@ -76,6 +77,7 @@ public class QuestionDatabase extends SQLiteOpenHelper {
 	        if(c.moveToFirst()){
 	            answer = c.getString(0);
 	        }
+	        c.close();
 	    }
         return answer;
     }
@@ -142,6 +144,7 @@ public class QuestionDatabase extends SQLiteOpenHelper {
 					db.execSQL(q);
 				}while(c.moveToNext());
 			}
+			c.close();
 		}		
 	}
 	// return the reuser id.
@@ -149,8 +152,11 @@ public class QuestionDatabase extends SQLiteOpenHelper {
 		Cursor c = db.rawQuery("select id from reuser", new String[]{});
 		if(c!=null){
 			if(c.moveToFirst()){
-				return c.getInt(0);
+				int id = c.getInt(0);
+				c.close();
+				return id;
 			}
+			c.close();
 		}
 		// Returns 0 when reuser has no rows.
 		return 0;
@@ -246,6 +252,7 @@ public class QuestionDatabase extends SQLiteOpenHelper {
 					numOfQuestion.add(c.getInt(0));
 				}while(c.moveToNext());
 			}
+			c.close();
 		}
 		for(int i=0;i<numOfQuestion.size();i++) {
 			String q = "select que, a, b, c, ans, img from gujarati where id = " + numOfQuestion.get(i);
@@ -265,6 +272,7 @@ public class QuestionDatabase extends SQLiteOpenHelper {
 						questions.add(currentQuestion);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 		}
 		return questions;
@@ -293,6 +301,7 @@ public class QuestionDatabase extends SQLiteOpenHelper {
 
 				} while(c.moveToNext());
 			}
+			c.close();
 		}
 		return questions;
 	}
@@ -318,6 +327,7 @@ public class QuestionDatabase extends SQLiteOpenHelper {
 
 				} while(c.moveToNext());
 			}
+			c.close();
 		}
 		return questions;
 	}
@@ -344,6 +354,7 @@ public class QuestionDatabase extends SQLiteOpenHelper {
 
 				} while(c.moveToNext());
 			}
+			c.close();
 		}
 		return questions;
 	}

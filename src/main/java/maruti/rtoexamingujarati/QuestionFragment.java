@@ -78,6 +78,7 @@ public class QuestionFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        database.close();
     }
     /**
      * for question adapter.

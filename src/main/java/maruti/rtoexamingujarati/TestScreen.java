@@ -174,9 +174,9 @@ public class TestScreen extends Activity {
 	public void showResultDialog() {
 		View.OnClickListener listener;
 		dialogTopImage.setVisibility(View.VISIBLE);
-		// An index of 15 means the last question is done, so show the result. Any other index
-		// means back was pressed mid-test, so ask whether to cancel.
-		if (questionIndex == 15) {
+		// An index of 15 with the countdown running means the last question is done, so show the
+		// result. Back pauses the countdown first, so it always asks whether to cancel.
+		if (questionIndex == 15 && timerActive) {
 			dialogTitle.setVisibility(View.GONE);
 			dialogText.setTextColor(getResources().getColor(R.color.colorText));
 			listener = new View.OnClickListener() {
@@ -668,8 +668,9 @@ public class TestScreen extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		adManager.resumeBanner();
+		adManager.destroyBanner();
 		adManager.stopInterstitial();
+		database.close();
 
 	}
 
@@ -691,7 +692,7 @@ public class TestScreen extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		adManager.destroyBanner();
+		adManager.resumeBanner();
 		adManager.resumeInterstitial();
 	}
 

@@ -2,6 +2,7 @@ package maruti.rtoexamingujarati;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -91,11 +92,16 @@ public class WebScreen extends Activity {
 			}
 
 			// A tapped link is loaded in this view and also handed to another app through
-			// ACTION_VIEW. Returning true stops the WebView from doing its own load as well.
+			// ACTION_VIEW, when one takes it. Returning true stops the WebView from doing its own
+			// load as well.
 			public boolean shouldOverrideUrlLoading(WebView webView, String webUrl) {
 				webView.loadUrl(webUrl);//open in same screen
 				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
-				startActivity(i);//browser
+				try {
+					startActivity(i);//browser
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				return true;
 			}
 		});
@@ -105,7 +111,7 @@ public class WebScreen extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		adHelper.resumeBanner();
+		adHelper.destroyBanner();
     	adHelper.stopInterstitial();
 		super.onDestroy();
 	}
@@ -126,7 +132,7 @@ public class WebScreen extends Activity {
 
 	@Override
 	protected void onResume() {
-		adHelper.destroyBanner();
+		adHelper.resumeBanner();
 		adHelper.resumeInterstitial();
 		super.onResume();
 	}

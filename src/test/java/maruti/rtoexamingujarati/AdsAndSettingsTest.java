@@ -14,6 +14,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,30 @@ public class AdsAndSettingsTest {
             shadowOf(cm).setNetworkInfo(types[i], ShadowNetworkInfo.newInstance(
                     up[i] ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                     types[i], 0, true, up[i] ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        }
+    }
+
+    /** Writes down the lifecycle calls that reach the banner. */
+    static class RecordingAdView extends AdView {
+        final StringBuilder calls = new StringBuilder();
+
+        RecordingAdView(Context context) {
+            super(context, null);
+        }
+
+        @Override
+        public void a() {
+            calls.append("resume ");
+        }
+
+        @Override
+        public void c() {
+            calls.append("pause ");
+        }
+
+        @Override
+        public void d() {
+            calls.append("destroy ");
         }
     }
 
@@ -70,13 +96,21 @@ public class AdsAndSettingsTest {
             } else {
                 assertNull(interstitial);
             }
+            RecordingAdView banner = new RecordingAdView(screen);
+            Field adView = AdManager.class.getDeclaredField("adView");
+            adView.setAccessible(true);
+            adView.set(ads, banner);
             controller.pause().resume().pause().stop().destroy();
+            if (online) assertEquals("pause resume pause destroy ", banner.calls.toString());
         }
     }
 
     @Test
     public void adsAreSetUpOnlineThroughTheLifecycle() throws Exception {
-        setNetwork(true, false);
+        // Wi-Fi on a device with no mobile radio.
+        setNetwork(false, true);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         runScreens(true);
     }
 
@@ -109,6 +143,8 @@ public class AdsAndSettingsTest {
         assertEquals(1, ShadowToast.shownToastCount());
 
         setNetwork(false, true);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         helper.openUrl("https://example.com/");
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.Process;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ public class PractisScreenTest {
         assertTrue(practis.progressDialog.isShowing());
         awaitLoad();
         assertFalse(practis.progressDialog.isShowing());
+        assertEquals(0, Process.getThreadPriority(Process.myTid()));
     }
 
     RadioButton correctOption() {

@@ -165,7 +165,12 @@ public class TestScreenTest {
         assertTrue(test.timerActive);
         assertFalse(test.dialog.isShowing());
 
+        while (test.questionIndex < 15) {
+            test.optionA.performClick();
+            test.nextImage.performClick();
+        }
         test.onBackPressed();
+        assertEquals("શું તમે પરીક્ષા રદ કરવા માગો છો?", test.dialogText.getText().toString());
         test.positiveButton.performClick();
         assertEquals(HomeScreen.class.getName(),
                 shadowOf(test).getNextStartedActivity().getComponent().getClassName());

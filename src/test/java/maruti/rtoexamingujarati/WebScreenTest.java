@@ -44,6 +44,10 @@ public class WebScreenTest {
         Intent out = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals(LINK, out.getDataString());
+        // A link that no app takes still loads here.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web.webView, "nosuchapp:x"));
+        assertEquals("nosuchapp:x", page.getLastLoadedUrl());
 
         page.pushEntryToHistory(PAGE);
         page.pushEntryToHistory(LINK);
