@@ -46,19 +46,19 @@ public class AdManager {
 	public void loadBanner(){
 		
 		AdRequest.Builder builder = new AdRequest.Builder();
-		builder.c("B3EEABB8EE11C2BE770B684D95219ECB");
-		builder.c("26C16388D01FDFB9101127569257B114");
-		adRequest = builder.d();
+		builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+		builder.addTestDevice("26C16388D01FDFB9101127569257B114");
+		adRequest = builder.build();
 		
 		// The banner loads with this plain request.
-		AdRequest request =  new AdRequest.Builder().d();
+		AdRequest request =  new AdRequest.Builder().build();
 		
 		adView.loadAd(request);
 		adView.setAdListener(new AdListener() {
 			
 			@Override
-			public void onAdFailedToLoad(int arg0) {
-				super.onAdFailedToLoad(arg0);
+			public void onAdFailedToLoad(int errorCode) {
+				super.onAdFailedToLoad(errorCode);
 				
 				// On failure the container collapses to zero height at the parent bottom and this
 				// listener is detached.
@@ -74,8 +74,8 @@ public class AdManager {
 			}
 
 			@Override
-			public void K() {
-				super.K();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 				adView.setVisibility(View.VISIBLE);
 				adContainer.getId();
 				
@@ -89,15 +89,15 @@ public class AdManager {
 
 	
 	/**
-	 * The intent is kept for the interstitial listener; with no interstitial or c() false, it
-	 * starts now and the activity finishes.
+	 * The intent is kept for the interstitial listener; with no interstitial or isLoaded() false,
+	 * it starts now and the activity finishes.
 	 */
 	public void proceedWithIntent(Intent intent) {
 		
 		this.intent = intent;
 		
-		if(interstitialAd != null && interstitialAd.c()){
-			interstitialAd.j();
+		if(interstitialAd != null && interstitialAd.isLoaded()){
+			interstitialAd.show();
 		}else{
 			
 			activity.startActivity(intent);
@@ -148,23 +148,23 @@ public class AdManager {
 public void loadInterstitial(){
 		
 		AdRequest.Builder builder = new AdRequest.Builder();
-		builder.c("B3EEABB8EE11C2BE770B684D95219ECB");
-		builder.c("26C16388D01FDFB9101127569257B114");
-		adRequest = builder.d();
+		builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+		builder.addTestDevice("26C16388D01FDFB9101127569257B114");
+		adRequest = builder.build();
 		
 		interstitialAd =  new InterstitialAd(activity);
 		interstitialAd.setAdUnitId(activity.getString(R.string.adsId_interstitial));
 		
 		interstitialAd.loadAd(adRequest);
 		
-		AdRequest request =  new AdRequest.Builder().d();
+		AdRequest request =  new AdRequest.Builder().build();
 		interstitialAd.loadAd(request);
 		
 		interstitialAd.setAdListener(new AdListener(){
 
 			@Override
-			public void A() {
-				super.A();
+			public void onAdClosed() {
+				super.onAdClosed();
 				// Without a prior proceedWithIntent the intent is null and nothing is launched.
 				if (intent != null){
 					startPendingIntent();
@@ -182,7 +182,7 @@ public void loadInterstitial(){
  */
 public void resumeBanner(){
 	if(isNetworkAvailable()){
-		if(adView!=null) adView.a();}
+		if(adView!=null) adView.resume();}
 }
 
 public void stopInterstitial(){
@@ -205,7 +205,7 @@ public void detachInterstitialListener(){
 
 public void pauseBanner(){
 	if(isNetworkAvailable()){
-		if(adView!=null) adView.c();}
+		if(adView!=null) adView.pause();}
 }
 
 public void showInterstitial(){
@@ -214,7 +214,7 @@ public void showInterstitial(){
 	}
 
 public void destroyBanner(){
-	if(adView!=null) adView.d();
+	if(adView!=null) adView.destroy();
 }
 
 public void resumeInterstitial(){

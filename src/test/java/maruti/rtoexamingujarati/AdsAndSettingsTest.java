@@ -53,17 +53,17 @@ public class AdsAndSettingsTest {
         }
 
         @Override
-        public void a() {
+        public void resume() {
             calls.append("resume ");
         }
 
         @Override
-        public void c() {
+        public void pause() {
             calls.append("pause ");
         }
 
         @Override
-        public void d() {
+        public void destroy() {
             calls.append("destroy ");
         }
     }

@@ -5,11 +5,9 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** The ad was loaded. */
-    public void K() {
+    public void onAdLoaded() {
     }
 
-    /** The ad was closed. */
-    public void A() {
+    public void onAdClosed() {
     }
 }

@@ -6,12 +6,11 @@ public class AdRequest {
     public static class Builder {
 
         /** Adds a test device id: there is no ad to test here. */
-        public Builder c(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
-        /** Builds the request. */
-        public AdRequest d() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -23,15 +23,12 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Resume. */
-    public void a() {
+    public void resume() {
     }
 
-    /** Pause. */
-    public void c() {
+    public void pause() {
     }
 
-    /** Destroy. */
-    public void d() {
+    public void destroy() {
     }
 }

@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the ads SDK's full-screen ad, which is not served here: no ad ever loads, so c()
- * answers false and nothing is shown.
+ * Stand-in for the ads SDK's full-screen ad, which is not served here: no ad ever loads, so
+ * isLoaded() answers false and nothing is shown.
  */
 public class InterstitialAd {
     String adUnitId;
@@ -26,12 +26,12 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded: never here. */
-    public boolean c() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows a loaded ad: there is none. */
-    public void j() {
+    public void show() {
     }
 
     /** Resume. */
