@@ -35,9 +35,10 @@ public class AppHelper {
 		try{
 			ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService
 					(Context.CONNECTIVITY_SERVICE);
-			// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If a device
-			// lacks one of them, getNetworkInfo returns null and that type counts as not connected.
-			NetworkInfo mobile = conMgr.getNetworkInfo(0), wifi = conMgr.getNetworkInfo(1);
+			// If a device lacks one of the two types, getNetworkInfo returns null and that type
+			// counts as not connected.
+			NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+					wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			if((mobile!=null && mobile.getState()== NetworkInfo.State.CONNECTED) ||
 					(wifi!=null && wifi.getState()== NetworkInfo.State.CONNECTED))
 				return true;
@@ -64,7 +65,8 @@ public class AppHelper {
 		try{
 			ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService
 					(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo mobile = conMgr.getNetworkInfo(0), wifi = conMgr.getNetworkInfo(1);
+			NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+					wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			if((mobile!=null && mobile.getState()== NetworkInfo.State.CONNECTED) ||
 					(wifi!=null && wifi.getState()== NetworkInfo.State.CONNECTED))
 				return true;
@@ -89,11 +91,11 @@ public class AppHelper {
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(url));
 		// The browser is opened only when mobile or Wi-Fi is connected. Otherwise a short toast is
-		// shown; duration 0 equals Toast.LENGTH_SHORT.
+		// shown.
 		if(isConnected()){
 			context.startActivity(i);
 		}else
-			Toast.makeText(context,"\u0907\u0902\u091f\u0930\u0928\u0947\u091f \u0909\u092a\u0932\u092c\u0927 \u0928\u0939\u0940\u0902 \u0939\u0947",0).show();
+			Toast.makeText(context,"\u0907\u0902\u091f\u0930\u0928\u0947\u091f \u0909\u092a\u0932\u092c\u0927 \u0928\u0939\u0940\u0902 \u0939\u0947",Toast.LENGTH_SHORT).show();
 	}
 	/**
 	 * for load past index.

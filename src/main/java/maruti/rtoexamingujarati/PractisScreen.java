@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Process;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -206,13 +206,13 @@ public class PractisScreen extends Activity {
 		// An image id of 0 means the question has no picture. Any other id is looked up as a
 		// drawable named "a" followed by the id.
 		if (imageId != 0) {
-			symbolImage.setVisibility(0);
+			symbolImage.setVisibility(View.VISIBLE);
 			symbolImage.setImageDrawable(getResources()
 					.getDrawable(
 							getResources().getIdentifier("a" + imageId,
 									"drawable", getPackageName())));
 		} else {
-			symbolImage.setVisibility(8);
+			symbolImage.setVisibility(View.GONE);
 		}
 		// "n" marks an unanswered question. Any stored letter other than "a" or "b" is treated as
 		// "c".
@@ -480,7 +480,7 @@ public class PractisScreen extends Activity {
 	class LoadDelayThread extends Thread {
 		public void run() {
 			try {
-				android.os.Process.setThreadPriority(10);
+				Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 				Thread.sleep(1000L);
 				runOnUiThread(new Runnable() {
 					public void run() {

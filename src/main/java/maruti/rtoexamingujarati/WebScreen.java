@@ -79,8 +79,7 @@ public class WebScreen extends Activity {
 		webView.setInitialScale(1);
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setUseWideViewPort(true);
-		// 0x02000000 is View.SCROLLBARS_OUTSIDE_OVERLAY.
-		webView.setScrollBarStyle(0x02000000);
+		webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		webView.setScrollbarFadingEnabled(false);
 		webView.setWebChromeClient(new WebChromeAlertClient());
 		webView.addJavascriptInterface(new AndroidBridge(this),
