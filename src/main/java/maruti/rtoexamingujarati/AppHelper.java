@@ -49,12 +49,12 @@ public class AppHelper {
 	}
 
 	/**
-	 * for save current index.
+	 * for save the text size.
 	 */
-	public void saveIndex(int index){
+	public void saveTextSize(int textSize){
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-		// loadIndex reads the same "key", so the two names must change together.
-		editor.putInt("key", index);
+		// loadTextSize reads the same "key", so the two names must change together.
+		editor.putInt("key", textSize);
 		// commit writes synchronously, so the value is stored before this method returns.
 		editor.commit();
 	}
@@ -98,14 +98,13 @@ public class AppHelper {
 			Toast.makeText(context,"\u0907\u0902\u091f\u0930\u0928\u0947\u091f \u0909\u092a\u0932\u092c\u0927 \u0928\u0939\u0940\u0902 \u0939\u0947",Toast.LENGTH_SHORT).show();
 	}
 	/**
-	 * for load past index.
+	 * for load the saved text size.
 	 */
-	public int loadIndex(){
+	public int loadTextSize(){
 
 		SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(context);
-		// Returns 21 when no index has been saved yet.
-		int index = sh.getInt("key", 21);
-		return index;
+		// Returns 21 when no text size has been saved yet.
+		return sh.getInt("key", 21);
 	}
 
 	/**

@@ -41,7 +41,7 @@ public class PractisScreen extends Activity {
 	ImageView symbolImage, prevButton, nextButton, zoomInButton,
 			zoomOutButton, dialogTopImage;
 	/**
-	 * textSize is replaced by settings.loadIndex() in onCreate; 21 only holds until then.
+	 * textSize is replaced by settings.loadTextSize() in onCreate; 21 only holds until then.
 	 */
 	int textSize = 21, imageId;
 	int currentIndex = 1;
@@ -127,7 +127,7 @@ public class PractisScreen extends Activity {
 					if (textSize > 19) {
 						textSize -= 2;
 						setFontSize(textSize);
-						settings.saveIndex(textSize);
+						settings.saveTextSize(textSize);
 						zoomInButton.setImageDrawable(getResources().getDrawable(
 								R.drawable.zoomin));
 					} else {
@@ -140,7 +140,7 @@ public class PractisScreen extends Activity {
 					if (textSize < 31) {
 						textSize += 2;
 						setFontSize(textSize);
-						settings.saveIndex(textSize);
+						settings.saveTextSize(textSize);
 						zoomOutButton.setImageDrawable(getResources().getDrawable(
 								R.drawable.zoomout));
 					} else {
@@ -391,7 +391,7 @@ public class PractisScreen extends Activity {
 		zoomOutButton.setOnClickListener(createNavigationListener());
 		zoomInButton.setOnClickListener(createNavigationListener());
 		questions = new ArrayList<Question>();
-		textSize = settings.loadIndex();
+		textSize = settings.loadTextSize();
 		setFontSize(textSize);
 		optionA.setOnClickListener(createNavigationListener());
 		optionB.setOnClickListener(createNavigationListener());

@@ -87,7 +87,7 @@ public class TestScreen extends Activity {
 					if (textSize < 31) {
 						textSize += 2;
 						applyTextSize(textSize);
-						helper.saveIndex(textSize);
+						helper.saveTextSize(textSize);
 						zoomOutImage.setImageDrawable(getResources()
 								.getDrawable(R.drawable.zoomout));
 					} else {
@@ -103,7 +103,7 @@ public class TestScreen extends Activity {
 					if (textSize > 19) {
 						textSize -= 2;
 						applyTextSize(textSize);
-						helper.saveIndex(textSize);
+						helper.saveTextSize(textSize);
 						zoomInImage.setImageDrawable(getResources().getDrawable(
 								R.drawable.zoomin));
 					} else {
@@ -615,7 +615,7 @@ public class TestScreen extends Activity {
 		optionB.setTypeface(helper.typeface);
 		optionC.setTypeface(helper.typeface);
 
-		textSize = helper.loadIndex();
+		textSize = helper.loadTextSize();
 		applyTextSize(textSize);
 		rightText.setText("✔ " + correctCount);
 		wrongText.setText("✘ " + wrongCount);

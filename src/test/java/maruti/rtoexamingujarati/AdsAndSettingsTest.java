@@ -123,9 +123,9 @@ public class AdsAndSettingsTest {
     @Test
     public void textSizeIsSavedUnderKey() {
         AppHelper helper = new AppHelper(RuntimeEnvironment.getApplication());
-        assertEquals(21, helper.loadIndex());
-        helper.saveIndex(27);
-        assertEquals(27, new AppHelper(RuntimeEnvironment.getApplication()).loadIndex());
+        assertEquals(21, helper.loadTextSize());
+        helper.saveTextSize(27);
+        assertEquals(27, new AppHelper(RuntimeEnvironment.getApplication()).loadTextSize());
     }
 
     @Test
