@@ -77,7 +77,6 @@ public class AdManager {
 			public void onAdLoaded() {
 				super.onAdLoaded();
 				adView.setVisibility(View.VISIBLE);
-				adContainer.getId();
 				
 			}
 			

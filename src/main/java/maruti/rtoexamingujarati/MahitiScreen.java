@@ -99,8 +99,8 @@ public class MahitiScreen extends Activity {
         Window window = dialog.getWindow();
         // Keeps the window's existing attributes and overrides only the width and height.
         wmlp.copyFrom(window.getAttributes());
-        wmlp.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
-        wmlp.height = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+        wmlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        wmlp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(wmlp);
 
         listView.setAdapter(new MenuAdapter());

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
@@ -183,7 +182,7 @@ public class PractisScreen extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		maxReached = Integer.valueOf(currentIndex);
+		maxReached = currentIndex;
 		showQuestion(currentIndex);
 		progressDialog.hide();
 	}
@@ -295,7 +294,7 @@ public class PractisScreen extends Activity {
 						e.printStackTrace();
 					}
 					currentIndex = quizDatabase.getReuserId();
-					maxReached = Integer.valueOf(currentIndex);
+					maxReached = currentIndex;
 					showQuestion(currentIndex);
 					dialog.dismiss();
 					break;
@@ -355,8 +354,7 @@ public class PractisScreen extends Activity {
 	 */
 	@Override
 	public void onBackPressed() {
-		Intent intent = new Intent(this, HomeScreen.class);
-		adHelper.proceedWithIntent(intent);
+		adHelper.proceedWithIntent(new Intent(this, HomeScreen.class));
 
 	}
 	
@@ -402,11 +400,6 @@ public class PractisScreen extends Activity {
 		progressDialog.setInverseBackgroundForced(false);
 		dialogView = getLayoutInflater().inflate(R.layout.dialog_screen, null);
 		dialog = new Dialog(this);
-		RelativeLayout dialogHolder = (RelativeLayout) dialogView
-				.findViewById(R.id.dialog_main_relativelayout);
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.MATCH_PARENT,
-				RelativeLayout.LayoutParams.MATCH_PARENT);
 		dialogTitleText = (TextView) dialogView
 				.findViewById(R.id.dialog_txt_title);
 		dialogText = (TextView) dialogView.findViewById(R.id.dialog_txt_text);

@@ -213,8 +213,7 @@ public class QuestionDatabase extends SQLiteOpenHelper {
 	}
     // check for database exists or not.
 	public boolean databaseExists(){
-		File file  = new File(databasePath);
-		return file.exists();
+		return new File(databasePath).exists();
 		
 	}
 	public void copyDatabaseFromAssets() throws IOException{
@@ -242,20 +241,20 @@ public class QuestionDatabase extends SQLiteOpenHelper {
 		// Each loader replaces the questions field and returns that same list.
 		questions = new ArrayList<>();
 		// random id shuffle.
-		ArrayList<Integer> numOfQuestion = new ArrayList<>();
+		ArrayList<Integer> questionIds = new ArrayList<>();
 		// r_id values are read in user row order. An r_id with no matching gujarati row adds
 		// nothing, so the result can be shorter than user.
 		Cursor c = db.rawQuery("select r_id from user", new String[]{});
 		if(c!=null){
 			if(c.moveToFirst()){
 				do{
-					numOfQuestion.add(c.getInt(0));
+					questionIds.add(c.getInt(0));
 				}while(c.moveToNext());
 			}
 			c.close();
 		}
-		for(int i=0;i<numOfQuestion.size();i++) {
-			String q = "select que, a, b, c, ans, img from gujarati where id = " + numOfQuestion.get(i);
+		for(int i=0;i<questionIds.size();i++) {
+			String q = "select que, a, b, c, ans, img from gujarati where id = " + questionIds.get(i);
 			c = db.rawQuery(q, new String[]{});
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -365,8 +364,6 @@ public class QuestionDatabase extends SQLiteOpenHelper {
 	public String decodeBase64(String input) throws UnsupportedEncodingException {
 		// Malformed Base64 throws IllegalArgumentException. UTF-8 is always supported, so the
 		// declared exception does not occur for this charset.
-		byte[] decode = Base64.decode(input, Base64.DEFAULT);
-		String decodedData = new String(decode, "UTF-8");
-		return decodedData;
+		return new String(Base64.decode(input, Base64.DEFAULT), "UTF-8");
 	}
 }

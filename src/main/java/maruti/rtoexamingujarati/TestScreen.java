@@ -69,10 +69,10 @@ public class TestScreen extends Activity {
 	public void updateScore(String myAnswer) {
 		if (correctAnswer.equalsIgnoreCase(myAnswer)) {
 			correctCount = correctCount + 1;
-			rightText.setText("✔  " + correctCount + "");
+			rightText.setText("✔  " + correctCount);
 		} else {
 			wrongCount = wrongCount + 1;
-			wrongText.setText("✘  " + wrongCount + "");
+			wrongText.setText("✘  " + wrongCount);
 		}
 	}
 
@@ -180,8 +180,8 @@ public class TestScreen extends Activity {
 			dialogTitle.setVisibility(View.GONE);
 			dialogText.setTextColor(getResources().getColor(R.color.colorText));
 			listener = new View.OnClickListener() {
-				public void onClick(View arg0) {
-					switch (arg0.getId()) {
+				public void onClick(View v) {
+					switch (v.getId()) {
 
 					case R.id.dialog_positive: {
 						showReviewList();
@@ -234,9 +234,9 @@ public class TestScreen extends Activity {
 			}
 		} else {
 			listener = new View.OnClickListener() {
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 
-					switch (arg0.getId()) {
+					switch (v.getId()) {
 
 					case R.id.dialog_positive: {
 						// Cancelling the test stops the countdown before leaving for the home
@@ -272,8 +272,8 @@ public class TestScreen extends Activity {
 
 	public void showReviewList() {
 		View.OnClickListener reviewListener = new View.OnClickListener() {
-			public void onClick(View arg0) {
-				switch (arg0.getId()) {
+			public void onClick(View v) {
+				switch (v.getId()) {
 				case R.id.dialog_positive: {
 
 					// Relaunches this screen with its own intent, which starts a new test with a
@@ -352,9 +352,9 @@ public class TestScreen extends Activity {
 
 		View.OnClickListener startListener = new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
-				switch (arg0.getId()) {
+				switch (v.getId()) {
 
 				case R.id.dialog_positive: {
 					mainLayout.setVisibility(View.VISIBLE);
@@ -466,7 +466,7 @@ public class TestScreen extends Activity {
 			optionC.setText(currentQuestion.getOptionC());
 
 			// A stored answer other than "a" or "b" checks option c.
-			answer = database.getUserAnswer((position + 1));
+			answer = database.getUserAnswer(position + 1);
 
 			radioGroup.setSelected(true);
 			if (answer.equalsIgnoreCase("a")) {

@@ -53,8 +53,7 @@ public class WebScreen extends Activity {
 		if (webView.canGoBack()) {
 			webView.goBack();
 		} else {
-			Intent intent = new Intent(this, MahitiScreen.class);
-			adHelper.proceedWithIntent(intent);
+			adHelper.proceedWithIntent(new Intent(this, MahitiScreen.class));
 		}
 	}
 
